@@ -1,0 +1,24 @@
+package com.fenrovio.slidetounlock;
+
+import android.util.Log;
+import android.view.View;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.a_2;
+
+class MoreAppAdListener extends a_2 {
+	final MoreAppActivity activity;
+	private final AdView adView;
+
+	MoreAppAdListener(MoreAppActivity activity, AdView adView) {
+		this.activity = activity;
+		this.adView = adView;
+	}
+
+	@Override
+	public void a() {
+		super.a();
+		Log.d("load success", "load success");
+		adView.setVisibility(View.VISIBLE);
+	}
+}

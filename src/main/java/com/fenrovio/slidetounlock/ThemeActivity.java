@@ -1,0 +1,73 @@
+package com.fenrovio.slidetounlock;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+import com.a.a.b.g_2;
+import com.fenrovio.lockscreenslider.R;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.b_2;
+
+public class ThemeActivity extends Activity {
+	d_2 displayOptions;
+	ViewPager pager;
+	SharedPreferences prefs;
+
+	/**
+	 * Shared static loader. It must be configured by UILApplication before first use.
+	 */
+	public static g_2 imageLoader = g_2.a();
+
+	public com.google.android.gms.ads.f interstitialAd;
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		interstitialAd.a();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.theme_layout);
+
+		b_2 adRequest = new com.google.android.gms.ads.d_2()
+				.a();
+		interstitialAd = new com.google.android.gms.ads.f(this);
+		interstitialAd
+				.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+		interstitialAd.a(adRequest);
+
+		// Find the ad view that was included in the layout XML
+		AdView adview = (AdView) findViewById(R.id.adView2);
+		adview.a(adRequest);
+		// Listen to ads loaded event and show adview
+		adview.setAdListener(new AdLoadedListener(this, adview));
+
+		prefs = getSharedPreferences("sharepreference",
+				Context.MODE_MULTI_PROCESS);
+
+		
+		// These display options are built for image loading in the pager; they use RGB_565 to
+		// reduce bitmap memory.
+		displayOptions = new f_2()
+				.a(R.drawable.ic_launcher)
+				.b(R.drawable.ic_launcher)
+				.a(true).b(true).a(com.a.a.b.a.e.EXACTLY)
+				.a(Bitmap.Config.RGB_565).c(true)
+				.a(new com.a.a.b.c.b(300)).a();
+
+		pager = (ViewPager) findViewById(R.id.pager);
+		ImagePagerAdapter adapter = new ImagePagerAdapter(this);
+		pager.setAdapter(adapter);
+		// Opens on the second page; the adapter needs at least two items.
+		pager.setCurrentItem(1);
+
+	}
+}
