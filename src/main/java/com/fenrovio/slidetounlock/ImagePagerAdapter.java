@@ -45,7 +45,7 @@ class ImagePagerAdapter extends PagerAdapter {
 
         // The progress bar is passed along so the listener can show and hide it for this page
         // only.
-        ThemeActivity.imageLoader.a(ThemeData.imageUris[position], imageView, activity.displayOptions, new ImageLoadListener(this, progressBar));
+        ThemeActivity.imageLoader.displayImage(ThemeData.imageUris[position], imageView, activity.displayOptions, new ImageLoadListener(this, progressBar));
 
         view.addView(imageLayout, 0);
         return imageLayout;

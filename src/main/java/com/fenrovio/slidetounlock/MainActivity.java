@@ -33,7 +33,7 @@ public class MainActivity extends Activity {
 	Typeface mainFont, subFont;
 	ImageView backgroundView, batteryView;
 	ShimmerTextView slideText, unlockTipText;
-	com.jalmenex.shimmer.Shimmer shimmer;
+	com.jalmenex.shimmer.ShimmerController shimmer;
 
 	BroadcastReceiver batteryReceiver = new BatteryReceiver(this);
 	BroadcastReceiver timeTickReceiver = new TimeTickReceiver(this);
@@ -116,8 +116,8 @@ public class MainActivity extends Activity {
 		// The shimmer animation is started only on API 11 and above; older devices show static
 		// text.
 		if (android.os.Build.VERSION.SDK_INT >= 11) {
-			shimmer = new com.jalmenex.shimmer.Shimmer();
-			shimmer.start(slideText);
+			shimmer = new com.jalmenex.shimmer.ShimmerController();
+			shimmer.startShimmer(slideText);
 		}
 		
 		timeText.setTypeface(mainFont);
@@ -235,8 +235,8 @@ public class MainActivity extends Activity {
 			// particle effect emitted from the bottom of the screen
 			new com.b.a.d(this, 100, R.drawable.confeti2, 10000L)
 					.a(0f, 0.5f, 5, 0).b(244f).a(5e-05f, 90).a(2000L)
-					.a(0, 360).a(new com.b.a.b.c(0f, 0.7f, 0L, 2000L))
-					.a(new com.b.a.b.a(355, 0, 1000L, 5000L))
+					.a(0, 360).a(new com.b.a.modifiers.ScaleModifier(0f, 0.7f, 0L, 2000L))
+					.a(new com.b.a.modifiers.AlphaModifier(355, 0, 1000L, 5000L))
 					.a(findViewById(R.id.emiter_bottom), 8);
 		}
 

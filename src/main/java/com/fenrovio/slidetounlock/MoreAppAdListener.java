@@ -4,9 +4,9 @@ import android.util.Log;
 import android.view.View;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class MoreAppAdListener extends a_2 {
+class MoreAppAdListener extends AdListener {
 	final MoreAppActivity activity;
 	private final AdView adView;
 

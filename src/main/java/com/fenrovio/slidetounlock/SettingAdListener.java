@@ -3,9 +3,9 @@ package com.fenrovio.slidetounlock;
 import android.view.View;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class SettingAdListener extends a_2 {
+class SettingAdListener extends AdListener {
 	final SettingActivity activity;
 	private final AdView adView;
 

@@ -7,22 +7,23 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
 import com.fenrovio.lockscreenslider.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.b_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 public class ThemeActivity extends Activity {
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 	ViewPager pager;
 	SharedPreferences prefs;
 
 	/**
 	 * Shared static loader. It must be configured by UILApplication before first use.
 	 */
-	public static g_2 imageLoader = g_2.a();
+	public static ImageLoader imageLoader = ImageLoader.getInstance();
 
 	public com.google.android.gms.ads.f interstitialAd;
 
@@ -56,12 +57,12 @@ public class ThemeActivity extends Activity {
 		
 		// These display options are built for image loading in the pager; they use RGB_565 to
 		// reduce bitmap memory.
-		displayOptions = new f_2()
-				.a(R.drawable.ic_launcher)
-				.b(R.drawable.ic_launcher)
-				.a(true).b(true).a(com.a.a.b.a.e.EXACTLY)
-				.a(Bitmap.Config.RGB_565).c(true)
-				.a(new com.a.a.b.c.b(300)).a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageForEmptyUri(R.drawable.ic_launcher)
+				.showImageOnFail(R.drawable.ic_launcher)
+				.resetViewBeforeLoading(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY)
+				.bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
+				.displayer(new FadeInBitmapDisplayer(300)).build();
 
 		pager = (ViewPager) findViewById(R.id.pager);
 		ImagePagerAdapter adapter = new ImagePagerAdapter(this);
