@@ -1,11 +1,8 @@
 package com.fenrovio.slidetounlock;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.fenrovio.lockscreenslider.R;
@@ -16,8 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
-
-import java.time.Duration;
 
 /**
  * The README's start command, not a test: starts the app under Robolectric through its launcher
@@ -36,9 +31,7 @@ public class LaunchLockScreen {
 		Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
 		// the device reports its battery, as it does after every start
 		context.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80));
-		for (int frame = 0; frame < 60; frame++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-		}
+		LockScreenTest.advance(1000);
 
 		System.out.println("Application: " + context.getClass().getSimpleName());
 		System.out.println("Activity:    " + activity.getClass().getSimpleName());
