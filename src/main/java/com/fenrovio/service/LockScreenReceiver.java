@@ -17,6 +17,10 @@ public class LockScreenReceiver extends BroadcastReceiver {
 	 * Stored on each onReceive so that launchMainActivity and PhoneCallListener can use it.
 	 */
 	Context context;
+	/**
+	 * One call-state listener per receiver; listening again with it replaces its registration.
+	 */
+	PhoneCallListener phoneCallListener = new PhoneCallListener(this);
 	
 	public void launchMainActivity()
 	{
@@ -36,8 +40,7 @@ public class LockScreenReceiver extends BroadcastReceiver {
 			Log.d("on screen off", "on screen off");
 			launchMainActivity();
 			TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-			// A new call-state listener is registered on every screen-off.
-			manager.listen(new PhoneCallListener(this), PhoneStateListener.LISTEN_CALL_STATE);
+			manager.listen(phoneCallListener, PhoneStateListener.LISTEN_CALL_STATE);
 			
 			
 		}else if(intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED))

@@ -70,9 +70,9 @@ public class MainActivity extends Activity {
 		Log.d("int image", optbackground + " ");
 		// Assumes the drawable is a BitmapDrawable. Any other drawable type would throw
 		// ClassCastException here.
-		Bitmap bmpbg = ((BitmapDrawable) getResources().getDrawable(
-				optbackground)).getBitmap();
 		try {
+			Bitmap bmpbg = ((BitmapDrawable) getResources().getDrawable(
+					optbackground)).getBitmap();
 			backgroundImage.setImageBitmap(bmpbg);
 		} catch (OutOfMemoryError  error) {
 			SharedPreferences.Editor editor = prefs.edit();
@@ -169,8 +169,7 @@ public class MainActivity extends Activity {
 			timeText.setText(newDateString0);
 		} else {
 			Date aDate0 = new Date();
-			// "k" gives hours 1–24, so midnight shows as 24:05 rather than 0:05.
-			SimpleDateFormat spf0 = new SimpleDateFormat("k:mm");
+			SimpleDateFormat spf0 = new SimpleDateFormat("H:mm");
 			String newDateString0;
 			newDateString0 = spf0.format(aDate0);
 			amPmText.setText("");

@@ -186,15 +186,19 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 			}
 		}
 
-		// Saves the text before parsing it. Non-numeric input that slips past the length check
-		// would throw NumberFormatException after the commit.
+		// Parses the text before saving it. Input that is no integer, or too large to give a
+		// timeout in milliseconds, is refused.
 		if (view.getId() == changeTimeoutButton.getId()) {
 			String stringTime = timeoutInput.getText().toString();
-			if (stringTime.length() > 0) {
+			int timeOut = -1;
+			try {
+				timeOut = Integer.parseInt(stringTime);
+			} catch (NumberFormatException e) {
+			}
+			if (timeOut >= 0 && timeOut <= Integer.MAX_VALUE / 1000) {
 				SharedPreferences.Editor editor = prefs.edit();
 				editor.putString("timeout", stringTime);
 				editor.commit();
-				int timeOut = Integer.parseInt(stringTime);
 				// The input is taken as seconds; for example, 30 becomes 30000 ms. Writing system
 				// settings needs the WRITE_SETTINGS permission.
 				android.provider.Settings.System.putInt(getContentResolver(),

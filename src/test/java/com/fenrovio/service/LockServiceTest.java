@@ -49,11 +49,13 @@ public class LockServiceTest {
 	public void callsStopTheServiceAndIdleStartsItAgain() {
 		Robolectric.buildService(MyService.class).create();
 		broadcast(Intent.ACTION_SCREEN_OFF);
+		broadcast(Intent.ACTION_SCREEN_OFF);
 		TelephonyManager telephony = app.getSystemService(TelephonyManager.class);
 		for (int state : new int[] { TelephonyManager.CALL_STATE_RINGING, TelephonyManager.CALL_STATE_OFFHOOK }) {
 			shadowOf(telephony).setCallState(state);
 			assertEquals(MyService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
 		}
+		assertNull(shadowOf(app).getNextStoppedService());
 		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
 		assertEquals(MyService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 	}

@@ -86,7 +86,7 @@ public class LockScreenTest {
 		MainActivity activity = start(launch);
 		Date now = new Date();
 		assertSame(bitmap(activity, R.drawable.bg4), shown(activity.backgroundImage));
-		assertEquals(new SimpleDateFormat("k:mm").format(now), activity.timeText.getText().toString());
+		assertEquals(new SimpleDateFormat("H:mm").format(now), activity.timeText.getText().toString());
 		assertEquals("", activity.amPmText.getText().toString());
 		assertEquals(new SimpleDateFormat("EEEE, MMMM d").format(now), activity.dayText.getText().toString());
 		assertEquals("Carrier", activity.networkText.getText().toString());
@@ -109,7 +109,7 @@ public class LockScreenTest {
 		activity.timeText.setText("");
 		app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
 		advance(20);
-		assertEquals(new SimpleDateFormat("k:mm").format(new Date()), activity.timeText.getText().toString());
+		assertEquals(new SimpleDateFormat("H:mm").format(new Date()), activity.timeText.getText().toString());
 	}
 
 	@Test

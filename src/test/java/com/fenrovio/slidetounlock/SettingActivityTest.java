@@ -95,17 +95,20 @@ public class SettingActivityTest {
 	}
 
 	@Test
-	public void emptyTipAndEmptyTimeoutAreRefused() {
+	public void emptyTipAndEmptyTooLargeOrNonIntegerTimeoutsAreRefused() {
 		SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
 		activity.unlockTipInput.setText("");
 		activity.unlockTipButton.performClick();
 		assertEquals("Can't save. Try again !!", ShadowToast.getTextOfLatestToast());
 		assertEquals("Slide To Unlock", prefs.getString("unlocktips", "Slide To Unlock"));
-		ShadowToast.reset();
-		activity.timeoutInput.setText("");
-		activity.changeTimeoutButton.performClick();
-		assertEquals("Can't save. Try again !!", ShadowToast.getTextOfLatestToast());
-		assertEquals(-1, screenTimeout());
+		for (String timeout : new String[] { "", "99999999999", "3000000" }) {
+			ShadowToast.reset();
+			activity.timeoutInput.setText(timeout);
+			activity.changeTimeoutButton.performClick();
+			assertEquals("Can't save. Try again !!", ShadowToast.getTextOfLatestToast());
+			assertEquals(-1, screenTimeout());
+			assertEquals("30", prefs.getString("timeout", "30"));
+		}
 	}
 
 	@Test
