@@ -22,6 +22,9 @@ import android.widget.Toast;
 import com.jalmenex.shimmer.ShimmerTextView;
 import com.fenrovio.lockscreenslider.R;
 import com.fenrovio.view.SlideButton;
+import com.particle.system.ParticleSystem;
+import com.particle.system.modifiers.AlphaModifier;
+import com.particle.system.modifiers.ScaleModifier;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -232,11 +235,12 @@ public class MainActivity extends Activity {
 		initViews();
 		if (fireflyEnabled) {
 			// particle effect emitted from the bottom of the screen
-			new com.b.a.d(this, 100, R.drawable.confeti2, 10000L)
-					.a(0f, 0.5f, 5, 0).b(244f).a(5e-05f, 90).a(2000L)
-					.a(0, 360).a(new com.b.a.modifiers.ScaleModifier(0f, 0.7f, 0L, 2000L))
-					.a(new com.b.a.modifiers.AlphaModifier(355, 0, 1000L, 5000L))
-					.a(findViewById(R.id.emiter_bottom), 8);
+			new ParticleSystem(this, 100, R.drawable.confeti2, 10000L)
+					.setSpeedModuleAndAngleRange(0f, 0.5f, 5, 0).setRotationSpeed(244f)
+					.setAcceleration(5e-05f, 90).setFadeOut(2000L)
+					.setInitialRotationRange(0, 360).addModifier(new ScaleModifier(0f, 0.7f, 0L, 2000L))
+					.addModifier(new AlphaModifier(355, 0, 1000L, 5000L))
+					.emit(findViewById(R.id.emiter_bottom), 8);
 		}
 
 	}

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
-import com.b.a.modifiers.ParticleModifier;
+import com.particle.system.modifiers.ParticleModifier;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 
-import com.b.a.modifiers.ParticleModifier;
+import com.particle.system.modifiers.ParticleModifier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -1,4 +1,4 @@
-package com.b.a;
+package com.particle.system;
 
 import android.animation.TimeAnimator;
 import android.app.Activity;
@@ -9,11 +9,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.initializers.ParticleInitializer;
-import com.b.a.initializers.PolarVelocityInitializer;
-import com.b.a.modifiers.AlphaModifier;
-import com.b.a.modifiers.ParticleModifier;
-import com.particle.system.Particle;
+import com.particle.system.initializers.ParticleInitializer;
+import com.particle.system.initializers.PolarVelocityInitializer;
+import com.particle.system.modifiers.AlphaModifier;
+import com.particle.system.modifiers.ParticleModifier;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,7 +23,7 @@ import java.util.Random;
  * The particle system: emits particles of one drawable from an emitter view and draws them over
  * the activity's window. Each setter returns the system, so the calls chain.
  */
-public class d {
+public class ParticleSystem {
 	private final ViewGroup parentView;
 	private final ParticleField field;
 	private final TimeAnimator animator = new TimeAnimator();
@@ -41,7 +40,7 @@ public class d {
 	private int particlesPerSecond;
 	private long emitted;
 
-	public d(Activity activity, int maxParticles, int drawableId, long timeToLive) {
+	public ParticleSystem(Activity activity, int maxParticles, int drawableId, long timeToLive) {
 		parentView = (ViewGroup) activity.getWindow().getDecorView();
 		field = new ParticleField(activity);
 		this.maxParticles = maxParticles;
@@ -52,7 +51,8 @@ public class d {
 	/**
 	 * Speeds in px per ms, angles in degrees; a max angle below the min goes round the circle.
 	 */
-	public d a(float minSpeed, float maxSpeed, int minAngle, int maxAngle) {
+	public ParticleSystem setSpeedModuleAndAngleRange(float minSpeed, float maxSpeed, int minAngle,
+			int maxAngle) {
 		if (maxAngle < minAngle) {
 			maxAngle += 360;
 		}
@@ -63,7 +63,7 @@ public class d {
 	/**
 	 * Rotation speed in degrees per second.
 	 */
-	public d b(float rotationSpeed) {
+	public ParticleSystem setRotationSpeed(float rotationSpeed) {
 		this.rotationSpeed = rotationSpeed;
 		return this;
 	}
@@ -71,7 +71,7 @@ public class d {
 	/**
 	 * Constant acceleration in px per ms² at the given angle in degrees.
 	 */
-	public d a(float acceleration, int angle) {
+	public ParticleSystem setAcceleration(float acceleration, int angle) {
 		accelerationX = (float) (acceleration * Math.cos(Math.toRadians(angle)));
 		accelerationY = (float) (acceleration * Math.sin(Math.toRadians(angle)));
 		return this;
@@ -80,7 +80,7 @@ public class d {
 	/**
 	 * Fades each particle out over the last fadeOutMillis of its life.
 	 */
-	public d a(long fadeOutMillis) {
+	public ParticleSystem setFadeOut(long fadeOutMillis) {
 		modifiers.add(new AlphaModifier(255, 0, timeToLive - fadeOutMillis, timeToLive));
 		return this;
 	}
@@ -88,13 +88,13 @@ public class d {
 	/**
 	 * Range of the initial rotation in degrees.
 	 */
-	public d a(int minRotation, int maxRotation) {
+	public ParticleSystem setInitialRotationRange(int minRotation, int maxRotation) {
 		this.minRotation = minRotation;
 		this.maxRotation = maxRotation;
 		return this;
 	}
 
-	public d a(ParticleModifier modifier) {
+	public ParticleSystem addModifier(ParticleModifier modifier) {
 		modifiers.add(modifier);
 		return this;
 	}
@@ -102,7 +102,7 @@ public class d {
 	/**
 	 * Starts emitting from the emitter view's area, once it is laid out.
 	 */
-	public d a(View emitter, int particlesPerSecond) {
+	public ParticleSystem emit(View emitter, int particlesPerSecond) {
 		this.emitter = emitter;
 		this.particlesPerSecond = particlesPerSecond;
 		parentView.addView(field);
@@ -111,7 +111,7 @@ public class d {
 		return this;
 	}
 
-	private void emit(long millis) {
+	private void emitParticles(long millis) {
 		int[] location = new int[2];
 		emitter.getLocationInWindow(location);
 		while (emitted < particlesPerSecond * millis / 1000 && activeParticles.size() < maxParticles) {
@@ -142,7 +142,7 @@ public class d {
 		@Override
 		public void onTimeUpdate(TimeAnimator animation, long totalTime, long deltaTime) {
 			if (emitter.isLaidOut()) {
-				emit(totalTime);
+				emitParticles(totalTime);
 			}
 			for (Iterator<Particle> it = activeParticles.iterator(); it.hasNext();) {
 				if (!it.next().update(totalTime, modifiers)) {

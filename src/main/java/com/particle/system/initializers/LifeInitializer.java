@@ -1,4 +1,4 @@
-package com.b.a.initializers;
+package com.particle.system.initializers;
 
 import com.particle.system.Particle;
 

@@ -1,4 +1,4 @@
-package com.b.a.modifiers;
+package com.particle.system.modifiers;
 
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
