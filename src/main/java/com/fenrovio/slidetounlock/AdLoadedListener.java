@@ -19,8 +19,8 @@ class AdLoadedListener extends AdListener {
      * gives it until the callback fires.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         adView.setVisibility(View.VISIBLE);
     }
 }

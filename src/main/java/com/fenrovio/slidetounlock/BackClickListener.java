@@ -13,6 +13,6 @@ class BackClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		activity.onBackPressed();
-		activity.interstitialAd.a();
+		activity.interstitialAd.show();
 	}
 }

@@ -7,14 +7,14 @@ import android.widget.ListView;
 
 import com.fenrovio.adapter.AppListAdapter;
 import com.fenrovio.lockscreenslider.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 
 public class MoreAppActivity extends Activity {
-	com.google.android.gms.ads.f interstitialAd;
+	InterstitialAd interstitialAd;
 	ImageButton backButton, rateButton;
 	ListView appList;
 	
@@ -26,14 +26,14 @@ public class MoreAppActivity extends Activity {
 		setContentView(R.layout.moreapp_layout);
 		
 		// One request object is shared by the interstitial and the banner.
-		b_2 adRequest = new d_2().a();
-		interstitialAd = new com.google.android.gms.ads.f(this);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitialAd = new InterstitialAd(this);
 		interstitialAd
-				.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-		interstitialAd.a(adRequest);
+				.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+		interstitialAd.loadAd(adRequest);
 		
 		AdView adview = (AdView) findViewById(R.id.adView3);
-		adview.a(adRequest);
+		adview.loadAd(adRequest);
 		// Listen to ads loaded event and show adview
 		adview.setAdListener(new MoreAppAdListener(this, adview));
 

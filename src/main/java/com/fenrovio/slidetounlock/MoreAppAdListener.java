@@ -16,8 +16,8 @@ class MoreAppAdListener extends AdListener {
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onAdLoaded() {
+		super.onAdLoaded();
 		Log.d("load success", "load success");
 		adView.setVisibility(View.VISIBLE);
 	}

@@ -17,9 +17,9 @@ import android.widget.Toast;
 
 import com.fenrovio.lockscreenslider.R;
 import com.fenrovio.service.MyService;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class SettingActivity extends Activity implements View.OnClickListener {
 	public ImageView lockscreenSwitch, lockSoundSwitch, vibrationSwitch,
@@ -34,7 +34,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 	boolean lockScreenEnabled,
 			lockSoundEnabled, vibrationEnabled, timeFormat24, fireflyEnabled;
 
-	com.google.android.gms.ads.f interstitialAd;
+	InterstitialAd interstitialAd;
 
 	/**
 	 * Requires prefs to be set first. Switch images start out "on" in the layout, so only the
@@ -107,7 +107,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 	public void onBackPressed() {
 		super.onBackPressed();
 		// Shown after super.onBackPressed, which is already finishing the activity.
-		interstitialAd.a();
+		interstitialAd.show();
 	}
 
 	@Override
@@ -150,7 +150,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 		if (view.getId() == themeButton.getId()) {
 			Intent intent = new Intent(this, ThemeActivity.class);
 			this.startActivity(intent);
-			interstitialAd.a();
+			interstitialAd.show();
 		}
 		if (view.getId() == disableLockButton.getId()) {
 			Intent intent = new Intent(DevicePolicyManager.ACTION_SET_NEW_PASSWORD);
@@ -173,7 +173,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 		if (view.getId() == moreAppsButton.getId()) {
 			Intent intent = new Intent(this, MoreAppActivity.class);
 			this.startActivity(intent);
-			interstitialAd.a();
+			interstitialAd.show();
 		}
 
 		if (view.getId() == timeFormatSwitch.getId()) {
@@ -212,7 +212,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 		}
 
 		if (view.getId() == unlockTipButton.getId()) {
-			interstitialAd.a();
+			interstitialAd.show();
 			String unlockTip = unlockTipInput.getText().toString();
 			// An empty tip is refused, so MainActivity keeps its last stored or default text.
 			if (unlockTip.length() > 0) {
@@ -228,7 +228,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 		}
 		
 		if (view.getId() == fireflySwitch.getId()) {
-			interstitialAd.a();
+			interstitialAd.show();
 			if (fireflyEnabled == true) {
 				fireflyEnabled = false;
 				fireflySwitch.setImageResource(R.drawable.switch_off);
@@ -244,14 +244,14 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.setting_layout);
 
-		b_2 adRequest = new d_2().a();
-		interstitialAd = new com.google.android.gms.ads.f(this);
-		interstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-		interstitialAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+		interstitialAd.loadAd(adRequest);
 
 		// Find the ad view that was included in the layout XML
 		AdView adview = (AdView) findViewById(R.id.adView1);
-		adview.a(adRequest);
+		adview.loadAd(adRequest);
 		// Listen to ads loaded event and show adview
 		adview.setAdListener(new SettingAdListener(this, adview));
 

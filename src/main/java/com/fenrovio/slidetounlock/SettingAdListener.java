@@ -15,8 +15,8 @@ class SettingAdListener extends AdListener {
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onAdLoaded() {
+		super.onAdLoaded();
 		// Show the ad.
 		adView.setVisibility(View.VISIBLE);
 	}

@@ -8,8 +8,9 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 
 import com.fenrovio.lockscreenslider.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.InterstitialAd;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -25,12 +26,12 @@ public class ThemeActivity extends Activity {
 	 */
 	public static ImageLoader imageLoader = ImageLoader.getInstance();
 
-	public com.google.android.gms.ads.f interstitialAd;
+	public InterstitialAd interstitialAd;
 
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		interstitialAd.a();
+		interstitialAd.show();
 	}
 
 	@Override
@@ -38,16 +39,16 @@ public class ThemeActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.theme_layout);
 
-		b_2 adRequest = new com.google.android.gms.ads.d_2()
-				.a();
-		interstitialAd = new com.google.android.gms.ads.f(this);
+		AdRequest adRequest = new AdRequest.Builder()
+				.build();
+		interstitialAd = new InterstitialAd(this);
 		interstitialAd
-				.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-		interstitialAd.a(adRequest);
+				.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+		interstitialAd.loadAd(adRequest);
 
 		// Find the ad view that was included in the layout XML
 		AdView adview = (AdView) findViewById(R.id.adView2);
-		adview.a(adRequest);
+		adview.loadAd(adRequest);
 		// Listen to ads loaded event and show adview
 		adview.setAdListener(new AdLoadedListener(this, adview));
 

@@ -15,11 +15,11 @@ public class AdView extends View {
 		super(context, attrs);
 	}
 
-	public void a(b_2 request) {
+	public void loadAd(AdRequest request) {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				listener.a();
+				listener.onAdLoaded();
 			}
 		});
 	}
