@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,7 +84,7 @@ public class LockScreenTest {
 
 		MainActivity activity = start(launch);
 		Date now = new Date();
-		assertSame(bitmap(activity, R.drawable.bg4), shown(activity.backgroundImage));
+		assertTrue(bitmap(activity, R.drawable.bg4).sameAs(shown(activity.backgroundImage)));
 		assertEquals(new SimpleDateFormat("H:mm").format(now), activity.timeText.getText().toString());
 		assertEquals("", activity.amPmText.getText().toString());
 		assertEquals(new SimpleDateFormat("EEEE, MMMM d").format(now), activity.dayText.getText().toString());
@@ -124,7 +123,7 @@ public class LockScreenTest {
 					.putExtra("plugged", c[1]));
 			advance(20);
 			assertEquals(c[0] + "%", activity.batteryText.getText().toString());
-			assertSame("level " + c[0], bitmap(activity, c[2]), shown(activity.batteryView));
+			assertTrue("level " + c[0], bitmap(activity, c[2]).sameAs(shown(activity.batteryView)));
 		}
 	}
 

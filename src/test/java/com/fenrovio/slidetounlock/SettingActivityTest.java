@@ -6,7 +6,7 @@ import static com.fenrovio.slidetounlock.LockScreenTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -63,7 +63,7 @@ public class SettingActivityTest {
 				activity.timeFormatSwitch, activity.fireflySwitch };
 		for (ImageView toggle : toggles) {
 			toggle.performClick();
-			assertSame(bitmap(activity, R.drawable.switch_off), shown(toggle));
+			assertTrue(bitmap(activity, R.drawable.switch_off).sameAs(shown(toggle)));
 		}
 		assertEquals(MyService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
 		controller.pause();
@@ -73,9 +73,9 @@ public class SettingActivityTest {
 
 		SettingActivity reopened = Robolectric.buildActivity(SettingActivity.class).setup().get();
 		assertNull(shadowOf(app).getNextStartedService());
-		assertSame(bitmap(activity, R.drawable.switch_off), shown(reopened.fireflySwitch));
+		assertTrue(bitmap(activity, R.drawable.switch_off).sameAs(shown(reopened.fireflySwitch)));
 		reopened.lockscreenSwitch.performClick();
-		assertSame(bitmap(activity, R.drawable.switch_on), shown(reopened.lockscreenSwitch));
+		assertTrue(bitmap(activity, R.drawable.switch_on).sameAs(shown(reopened.lockscreenSwitch)));
 		assertEquals(MyService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 	}
 

@@ -5,7 +5,6 @@ import static com.fenrovio.slidetounlock.LockScreenTest.bitmap;
 import static com.fenrovio.slidetounlock.LockScreenTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,7 +63,7 @@ public class ThemeActivityTest {
 		assertEquals(MainActivity.class.getName(), lock.getComponent().getClassName());
 		assertTrue(lock.getBooleanExtra("theme", false));
 		MainActivity lockScreen = Robolectric.buildActivity(MainActivity.class, lock).setup().get();
-		assertSame(bitmap(lockScreen, R.drawable.bg2), shown(lockScreen.backgroundImage));
+		assertTrue(bitmap(lockScreen, R.drawable.bg2).sameAs(shown(lockScreen.backgroundImage)));
 	}
 
 	@Test
