@@ -16,7 +16,7 @@ class ActionReceiver extends BroadcastReceiver {
 	final MainActivity activity;
 
 	@Override
-	public void onReceive(Context cts, Intent intent) {
+	public void onReceive(Context context, Intent intent) {
 		if (intent.getAction().equals("com.fenrovio.slidetounlock.ACTION_UNLOCK")) {
 			activity.slideBarAway();
 		} else if (intent.getAction().equals(

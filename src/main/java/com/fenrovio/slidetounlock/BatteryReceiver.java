@@ -24,10 +24,10 @@ class BatteryReceiver extends BroadcastReceiver {
 		// Treats level as a percentage, assuming a scale of 100. If missing it reads 0 and shows
 		// the lowest icon.
 		int percent = intent.getIntExtra("level", 0);
-		int status = intent.getIntExtra("plugged", 0);
+		int plugged = intent.getIntExtra("plugged", 0);
 		Bitmap bmpbat;
 		// 0 means the device is running on battery
-		if (status == 0) {
+		if (plugged == 0) {
 			// Bands are 0–24, 25–49, 50–74 and 75 and above. When plugged in, the charging icon is
 			// used at any level.
 			if (percent < 25) {

@@ -143,13 +143,13 @@ public class MainActivity extends Activity {
 		int day = c.get(Calendar.DAY_OF_MONTH);
 
 		String date = String.valueOf(day);
-		String moninute = String.valueOf(hour);
-		String second = String.valueOf(min);
-		if (second.length() < 2) {
-			second = "0" + second;
+		String hourString = String.valueOf(hour);
+		String minuteString = String.valueOf(min);
+		if (minuteString.length() < 2) {
+			minuteString = "0" + minuteString;
 		}
-		if (moninute.length() < 2) {
-			moninute = "0" + moninute;
+		if (hourString.length() < 2) {
+			hourString = "0" + hourString;
 		}
 		
 		Date aDate = new Date();
