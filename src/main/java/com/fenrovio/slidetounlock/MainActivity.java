@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.jalmenex.shimmer.ShimmerController;
 import com.jalmenex.shimmer.ShimmerTextView;
 import com.fenrovio.lockscreenslider.R;
 import com.fenrovio.view.SlideButton;
@@ -36,7 +37,7 @@ public class MainActivity extends Activity {
 	Typeface mainFont, subFont;
 	ImageView backgroundView, batteryView;
 	ShimmerTextView slideText, unlockTipText;
-	com.jalmenex.shimmer.ShimmerController shimmer;
+	ShimmerController shimmer;
 
 	BroadcastReceiver batteryReceiver = new BatteryReceiver(this);
 	BroadcastReceiver timeTickReceiver = new TimeTickReceiver(this);
@@ -118,8 +119,8 @@ public class MainActivity extends Activity {
 		
 		// The shimmer animation is started only on API 11 and above; older devices show static
 		// text.
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
-			shimmer = new com.jalmenex.shimmer.ShimmerController();
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+			shimmer = new ShimmerController();
 			shimmer.startShimmer(slideText);
 		}
 		
@@ -220,7 +221,7 @@ public class MainActivity extends Activity {
 
 		// From API 33 a runtime receiver must declare whether it is exported; NOT_EXPORTED limits
 		// these actions to this app.
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(actionReceiver, actionFilter,
 					Context.RECEIVER_NOT_EXPORTED);
 		} else {

@@ -201,7 +201,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 				editor.commit();
 				// The input is taken as seconds; for example, 30 becomes 30000 ms. Writing system
 				// settings needs the WRITE_SETTINGS permission.
-				android.provider.Settings.System.putInt(getContentResolver(),
+				Settings.System.putInt(getContentResolver(),
 						Settings.System.SCREEN_OFF_TIMEOUT, timeOut * 1000);
 				Toast.makeText(this, "save successfully", Toast.LENGTH_LONG)
 						.show();

@@ -3,6 +3,7 @@ package com.fenrovio.slidetounlock;
 import android.annotation.TargetApi;
 import android.app.Application;
 import android.content.Context;
+import android.os.Build;
 
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -12,7 +13,7 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 public class UILApplication extends Application {
 
 	@Override
-	@TargetApi(9)
+	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 	public void onCreate() {
 		super.onCreate();
 

@@ -22,7 +22,7 @@ public class SlideButton extends SeekBar {
 	/**
 	 * MODE_MULTI_PROCESS lets this view read settings written by another process of the app.
 	 */
-	SharedPreferences					prefs = this.getContext().getSharedPreferences("sharepreference", Context.MODE_MULTI_PROCESS);;
+	SharedPreferences					prefs = this.getContext().getSharedPreferences("sharepreference", Context.MODE_MULTI_PROCESS);
 	private boolean   vibrationEnabled;
      private boolean soundEnabled;
     

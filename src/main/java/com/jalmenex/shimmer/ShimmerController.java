@@ -35,7 +35,7 @@ public class ShimmerController {
             return;
         }
 
-        final ShimmerStarter shimmerStarter = new ShimmerStarter(ShimmerController.this, view);
+        final ShimmerStarter shimmerStarter = new ShimmerStarter(this, view);
 
         // The view must implement Shimmerable, or this cast throws.
         final Shimmerable shimmerable = (Shimmerable) view;

@@ -33,11 +33,8 @@ class ShimmerStarter implements Runnable {
             toValue = 0f;
         }
 
-        final float from = fromValue;
-        final float to = toValue;
-
         // The gradientX runs across the view's current width.
-        controller.animator = ObjectAnimator.ofFloat(view, "gradientX", from, to);
+        controller.animator = ObjectAnimator.ofFloat(view, "gradientX", fromValue, toValue);
         controller.animator.setRepeatCount(controller.repeatCount);
         controller.animator.setDuration(controller.duration);
         controller.animator.setStartDelay(controller.startDelay);
